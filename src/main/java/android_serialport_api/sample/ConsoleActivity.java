@@ -50,12 +50,12 @@ public class ConsoleActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.console);
 
-		mReception = (EditText) findViewById(R.id.EditTextReceive);
-		mSend = (EditText) findViewById(R.id.EditTextSend);
+		mReception = findViewById(R.id.EditTextReceive);
+		mSend = findViewById(R.id.EditTextSend);
 		// This one PrinterClass drives every button, and onDestroy closes its port.
 		mConsole=new PrinterClass();
 
-		Button buttonSend = (Button) findViewById(R.id.send_btn);
+		Button buttonSend = findViewById(R.id.send_btn);
 		buttonSend.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Sends whatever the field holds, including a frame that a command button left
@@ -65,36 +65,36 @@ public class ConsoleActivity extends Activity {
 				Log.e("serialport:","OnSend");
 			}
 		});
-		Button buttonmcu = (Button) findViewById(R.id.mcu_btn);
+		Button buttonmcu = findViewById(R.id.mcu_btn);
 		buttonmcu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","mcu");
 				// Pins are switched first, then the port is opened at 115200 baud.
-				mConsole.switchSerialPin(new String("stm"));//写入串口控制脚
+				mConsole.switchSerialPin("stm");//写入串口控制脚
 				mConsole.openSerialPort(115200);
 			}
 		});
-		Button buttonuart2 = (Button) findViewById(R.id.uart2_btn);
+		Button buttonuart2 = findViewById(R.id.uart2_btn);
 		buttonuart2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","uart2");
 				// Order here: switch the pins, set both external GPIOs, then open the port at
 				// 9600.
-				mConsole.switchSerialPin(new String("uart2"));//写入串口控制脚
+				mConsole.switchSerialPin("uart2");//写入串口控制脚
 				mConsole.set_extgpio(1);
 				mConsole.set_extgpio(2);
 				mConsole.openSerialPort(9600);
 			}
 		});
-		Button buttonuart3 = (Button) findViewById(R.id.uart3_btn);
+		Button buttonuart3 = findViewById(R.id.uart3_btn);
 		buttonuart3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","uart3");
 				// This route only switches the pins and opens no port.
-				mConsole.switchSerialPin(new String("uart3"));
+				mConsole.switchSerialPin("uart3");
 			}
 		});
-		Button button_68 = (Button) findViewById(R.id.btn_68);
+		Button button_68 = findViewById(R.id.btn_68);
 		button_68.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 68");
@@ -109,7 +109,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_6D = (Button) findViewById(R.id.btn_6D);
+		Button button_6D = findViewById(R.id.btn_6D);
 		button_6D.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 6D");
@@ -120,7 +120,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_random = (Button) findViewById(R.id.btn_random);
+		Button button_random = findViewById(R.id.btn_random);
 		button_random.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command random");
@@ -131,7 +131,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_4D = (Button) findViewById(R.id.btn_4D);
+		Button button_4D = findViewById(R.id.btn_4D);
 		button_4D.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 4D");
@@ -142,7 +142,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_11 = (Button) findViewById(R.id.btn_11);
+		Button button_11 = findViewById(R.id.btn_11);
 		button_11.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 11");
@@ -153,7 +153,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_12 = (Button) findViewById(R.id.btn_12);
+		Button button_12 = findViewById(R.id.btn_12);
 		button_12.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 12");
@@ -164,7 +164,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_0A = (Button) findViewById(R.id.btn_0A);
+		Button button_0A = findViewById(R.id.btn_0A);
 		button_0A.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Log.e("serialport:","psam command 0A");
@@ -175,7 +175,7 @@ public class ConsoleActivity extends Activity {
 				ConsoleActivity.this.mSend.append(im);
 			}
 		});
-		Button button_AA = (Button) findViewById(R.id.btn_AA);
+		Button button_AA = findViewById(R.id.btn_AA);
 		button_AA.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Unlike the other command buttons, this one sends no command string and leaves
