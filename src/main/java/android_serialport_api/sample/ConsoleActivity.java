@@ -60,8 +60,7 @@ public class ConsoleActivity extends Activity {
 			public void onClick(View v) {
 				// Sends whatever the field holds, including a frame that a command button left
 				// there.
-				CharSequence t = ConsoleActivity.this.mSend.getText();
-				mConsole.send(t);
+				mConsole.send(ConsoleActivity.this.mSend.getText());
 				Log.e("serialport:","OnSend");
 			}
 		});

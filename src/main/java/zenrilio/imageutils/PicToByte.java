@@ -8,7 +8,6 @@ import java.io.BufferedInputStream;
 public class PicToByte {
     public static byte[] bitmapToByte(BufferedInputStream bis){
         PicUtils printPic = PicUtils.getInstance();
-        byte[] bytes = null;
         try {
             // decodeStream returns null for data it cannot decode, and that null is still passed
             // to init.
@@ -28,7 +27,6 @@ public class PicToByte {
         }
         // Runs after the bitmap is recycled, or after an exception, using the shared instance's
         // state.
-        bytes = printPic.printDraw();
-        return bytes;
+        return printPic.printDraw();
     }
 }
